@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -110,7 +111,7 @@ public class ViewerActivityTest {
 
         // Back from the grid, or an OK result without a page, leaves the viewer where it was.
         shadowOf(viewer).receiveResult(opened, Activity.RESULT_CANCELED, null);
-        shadowOf(viewer).receiveResult(opened, Activity.RESULT_OK, new Intent());
+        shadowOf(viewer).receiveResult(opened, Activity.RESULT_OK, new Intent().putExtras(new Bundle()));
         assertEquals(41, pager(viewer).getCurrentItem());
     }
 
