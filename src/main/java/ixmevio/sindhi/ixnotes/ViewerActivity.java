@@ -72,7 +72,7 @@ public class ViewerActivity extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
-        mPager = (WebViewPager) findViewById(R.id.viewpager);
+        mPager = findViewById(R.id.viewpager);
         PagerAdapter mPagerAdapter = new SessionPagerAdapter(ViewerActivity.this);
         mPager.setAdapter(mPagerAdapter);
 
@@ -101,7 +101,7 @@ public class ViewerActivity extends AppCompatActivity {
 
 
         //admob code
-        adLayout = (RelativeLayout) findViewById(R.id.adRelative);
+        adLayout = findViewById(R.id.adRelative);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView = new AdView(this);
         adView.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
