@@ -11,16 +11,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
-import android.view.Display;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdRequest;
@@ -70,11 +66,9 @@ public class ViewerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_viewer);
 
-        ActionBar actionBar = getSupportActionBar();
-        actionBar.setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mPager = findViewById(R.id.viewpager);
-        PagerAdapter mPagerAdapter = new SessionPagerAdapter(ViewerActivity.this);
-        mPager.setAdapter(mPagerAdapter);
+        mPager.setAdapter(new SessionPagerAdapter(ViewerActivity.this));
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         adConfig = new AdConfig(ViewerActivity.this);
@@ -109,8 +103,7 @@ public class ViewerActivity extends AppCompatActivity {
         adLayout.addView(adView);
         if (!adConfig.has("Disabled")){
 
-            AdSize adSize = createBannerAdSize();
-            adView.setAdSize(adSize);
+            adView.setAdSize(createBannerAdSize());
             adView.loadAd(adRequest);
 
             // Runs straight after loadAd is called, not when the banner has actually loaded, since
@@ -174,9 +167,8 @@ public class ViewerActivity extends AppCompatActivity {
     } // end of onCreate
     //adSizeCalculation
     private AdSize createBannerAdSize(){
-        Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
-        display.getMetrics(outMetrics);
+        getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
         // Converts the screen width to dp, e.g. 1080 px at density 3.0 gives 360 dp.
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
@@ -190,8 +182,7 @@ public class ViewerActivity extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        MenuInflater inflator = getMenuInflater();
-        inflator.inflate(R.menu.viewer_menu, menu);
+        getMenuInflater().inflate(R.menu.viewer_menu, menu);
         // The sessions entry is added here in code rather than taken from the menu resource, and
         // its id is what onOptionsItemSelected matches.
         MenuItem submenu = menu.add(0, R.id.sessions, 0, getResources().getString(R.string.sessions));
@@ -228,8 +219,7 @@ public class ViewerActivity extends AppCompatActivity {
             openPageGrid();
             return true;
         } else if (item.getItemId() == R.id.about) {
-            Intent about = new Intent(ViewerActivity.this, AboutActivity.class);
-            startActivity(about);
+            startActivity(new Intent(ViewerActivity.this, AboutActivity.class));
 
             return true;
         } else
@@ -239,8 +229,7 @@ public class ViewerActivity extends AppCompatActivity {
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        ActionBar action=getSupportActionBar();
-        action.setHomeButtonEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
     }
 
     private boolean selectSession(int which) {
@@ -261,9 +250,8 @@ public class ViewerActivity extends AppCompatActivity {
 
     private void openPageGrid() {
         System.gc();
-        Intent i = new Intent(ViewerActivity.this, PagesThumbsActivity.class);
         // The result comes back through onActivityResult as a "page" extra.
-        startActivityForResult(i, 00);
+        startActivityForResult(new Intent(ViewerActivity.this, PagesThumbsActivity.class), 00);
     }
 
     private void loadInterstitialAd() {
