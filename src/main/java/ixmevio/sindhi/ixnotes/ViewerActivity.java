@@ -185,9 +185,9 @@ public class ViewerActivity extends AppCompatActivity {
         getMenuInflater().inflate(R.menu.viewer_menu, menu);
         // The sessions entry is added here in code rather than taken from the menu resource, and
         // its id is what onOptionsItemSelected matches.
-        MenuItem submenu = menu.add(0, R.id.sessions, 0, getResources().getString(R.string.sessions));
-        submenu.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
-        submenu.setIcon(R.drawable.ic_class_white_24dp);
+        MenuItem sessionsItem = menu.add(0, R.id.sessions, 0, getResources().getString(R.string.sessions));
+        sessionsItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+        sessionsItem.setIcon(R.drawable.ic_class_white_24dp);
         return super.onCreateOptionsMenu(menu);
     }
 
