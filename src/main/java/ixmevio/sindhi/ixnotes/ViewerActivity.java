@@ -173,7 +173,7 @@ public class ViewerActivity extends AppCompatActivity {
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         int width = (int) (widthPixels / density);
-        return AdSize.a(ViewerActivity.this,width);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(ViewerActivity.this,width);
     }
 
     private void onBannerLoaded(){
